@@ -177,9 +177,10 @@ public class MeldaZo_2 extends ComponentApp{
         compImage			= new String( compImage);
         indent				= new String( indent);
         
-        // copy the button image assets
+        // copy the button and background image assets
         assMan.CopyAsset(upID);
         assMan.CopyAsset(downID);
+        assMan.CopyAsset(backID);
         
         // copy the buttonList data
 		ButtonObject copyButtonList = new ButtonObject();
@@ -217,9 +218,10 @@ public class MeldaZo_2 extends ComponentApp{
 				
 				// over each button...
 				ButtonObject subList = tempList.getSubButtons().getNext();
-				// Starts at the new button's sub-list head. The first setNext replaces the default
-				// sub-button, so the copy holds exactly the source's sub-buttons.
+				// Starts at the new button's sub-list head, emptied of its default sub-button, so
+				// the copy holds exactly the source's sub-buttons, none when the source has none.
 				ButtonObject copySubList = copyTempList.getSubButtons();
+				copySubList.setNext( null );
 				
 				while( subList != null ){			// for sub-button
 
