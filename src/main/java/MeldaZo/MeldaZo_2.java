@@ -307,12 +307,11 @@ public class MeldaZo_2 extends ComponentApp{
 		int i = 1;
 		while( tempList != null )
 		{
-			// Only sub-lists with the flag set are visited. A hidden sub-list keeps its IDs, and
-			// their assets are not removed here.
+			// A hidden sub-list (flag cleared) still holds its IDs, so it is visited too.
 			RemoveOneAsset( tempList.getID());
 			
 			// check if it has a subList
-			if( tempList.getSubButtonsExist()){
+			if( tempList.getSubButtons() != null ){
 				// iterate through the subButtons
 				// over each button...
 				ButtonObject subList = tempList.getSubButtons().getNext();
@@ -602,6 +601,7 @@ public class MeldaZo_2 extends ComponentApp{
         
         if (backID != 0)
             assMan.RemoveAsset(backID);
+        backID = 0;
 		
     }
     
@@ -767,8 +767,7 @@ public class MeldaZo_2 extends ComponentApp{
             if (backgroundStyle == 1)
                 backgroundColor = layout.getBackgroundColor();
             else if (backgroundStyle == 2){
-                // backID changes only when the style is 2. Otherwise the previous ID is kept, and
-                // RemoveAssets removes it again on the next call.
+                // backID is set only when the style is 2. RemoveAssets has cleared the previous one.
                 backID = assMan.AddAsset(layout.getBackgroundImage(),"Image","");
                 backgroundImage = assMan.GetAssetRelativeLocation(backID, context, 1);
             }
