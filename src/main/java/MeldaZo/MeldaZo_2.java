@@ -355,7 +355,7 @@ public class MeldaZo_2 extends ComponentApp{
         		Types.Set( "String" );
         		Names.Set( "Use Sub-Buttons " + i );	
         		// Yes is listed first, so the value "0" means Yes in PropertyListener.
-        		Types.Set( "Set(" + "Yes" + "|" + "No" + ")" );
+        		Types.Set( "Set(Yes|No)" );
         		
         		// then list the sub-buttons
         		Names.Set( "Number Sub-Buttons " + i );
@@ -374,7 +374,7 @@ public class MeldaZo_2 extends ComponentApp{
 	        	Names.Set( "Button " + i );
 	        	Types.Set( "Link" );
 	        	Names.Set( "Use Sub-Buttons " + i );	
-        		Types.Set( "Set(" + "Yes" + "|" + "No" + ")" );
+        		Types.Set( "Set(Yes|No)" );
         	}
 			tempList = tempList.getNext();
 			i++;
@@ -385,7 +385,7 @@ public class MeldaZo_2 extends ComponentApp{
     public String onInstall(DAssetManager cam, String codebase)
     {
         assMan = cam;
-        compImage = compImage = codebase + "DYNBUTTON.gif";
+        compImage = codebase + "DYNBUTTON.gif";
         return "DynaButtons";
     }
     
@@ -547,9 +547,7 @@ public class MeldaZo_2 extends ComponentApp{
             		
             		// check for the whole buttonList
         			else if( Event.compareTo("Number Sub-Buttons " + i) == 0 ){
-        				int newValue;
-        				int nBtn = Integer.parseInt( Value, 10 );
-        				newValue = nBtn;
+        				int newValue = Integer.parseInt( Value, 10 );
             			// There is only an upper clamp here. A value of 0 or below empties the
             			// sub-list through modifyNumButtons.
             			if( newValue > 20 )
