@@ -33,7 +33,7 @@ public class ButtonObject implements Serializable
 	}
 
     // the constructor for the dummy head subButton
-    public ButtonObject( boolean foo )
+    public ButtonObject( boolean dummyHead )
 	{
 	// Dummy heads carry no sub-list, so getSubButtons() on a head returns null.
 	subButton = null; 
